@@ -41,7 +41,7 @@ public class SurvivalRankingViewModel extends CellViewModel<SurvivalRanking> {
     }
 
     @Override
-    public void onFragmentAttached(androidx.fragment.app.c_2 fragment) {
+    public void onFragmentAttached(androidx.fragment.app.Fragment fragment) {
 
     }
 
