@@ -41,11 +41,11 @@ public class CellViewModelAdapter extends BaseAdapter {
         CellViewModel<Object> vm = (CellViewModel<Object>) viewModels.get(position);
         QKViewModelCellRenderer<Object> renderer = vm.getCellRenderer();
         View view = convertView;
-        // Renderers keep different tags on their rows, so a row is reused only by the renderer
-        // class that created it.
-        if (view == null || view.getTag(R.id.qk_cell_renderer_class) != renderer.getClass()) {
+        // Some renderers fill their rows' text and image only in createView, so a row is reused
+        // only by the very renderer instance that created it.
+        if (view == null || view.getTag(R.id.qk_cell_renderer) != renderer) {
             view = renderer.createView(parent, LayoutInflater.from(parent.getContext()));
-            view.setTag(R.id.qk_cell_renderer_class, renderer.getClass());
+            view.setTag(R.id.qk_cell_renderer, renderer);
         }
         renderer.bindView(view, vm, position);
         return view;

@@ -43,16 +43,15 @@ public class CellViewModelAdapterTest {
         return adapter;
     }
 
-    private StudyObjectViewModel textImageCell() {
-        return new StudyObjectViewModel(clickLocker) {
+    private <T> CellViewModel<T> cell(QKViewModelCellRenderer<T> renderer) {
+        return new CellViewModel<T>(clickLocker) {
             @Override
-            public QKViewModelCellRenderer<StudyObject> getCellRenderer() {
-                return new TextImageObjectCellRenderer(R.layout.qk_study_object_text_image_with_right_arrow_cell,
-                        R.string.qk_more_apps_cell_text, R.drawable.qk_challenge_list_developer_more_apps);
+            public QKViewModelCellRenderer<T> getCellRenderer() {
+                return renderer;
             }
 
             @Override
-            public StudyObject getModel() {
+            public T getModel() {
                 return null;
             }
 
@@ -60,6 +59,11 @@ public class CellViewModelAdapterTest {
             public void onFragmentAttached(Fragment fragment) {
             }
         };
+    }
+
+    private CellViewModel<StudyObject> textImageCell() {
+        return cell(new TextImageObjectCellRenderer(R.layout.qk_study_object_text_image_with_right_arrow_cell,
+                R.string.qk_more_apps_cell_text, R.drawable.qk_challenge_list_developer_more_apps));
     }
 
     private SurvivalRankingViewModel rankingCell(String name, int point) {
@@ -125,20 +129,20 @@ public class CellViewModelAdapterTest {
     }
 
     @Test
-    public void recycledRowIsReusedOnlyByTheRendererClassThatMadeIt() {
-        CellViewModelAdapter adapter = adapter(textImageCell(), rankingCell("たろう", 300), rankingCell("はなこ", 250));
+    public void recycledRowIsReusedOnlyByTheRendererThatMadeIt() {
+        CellViewModel<StudyObject> moreAppsCell = cell(style.challengeListDeveloperMoreAppsCellRenderer());
+        CellViewModelAdapter adapter = adapter(textImageCell(), moreAppsCell,
+                cell(style.htmlMenuContentCellRenderer(() -> "文法メニュー")), moreAppsCell);
         View textImageRow = adapter.getView(0, null, listView);
 
-        View rankingRow = adapter.getView(1, textImageRow, listView);
-        assertNotSame(textImageRow, rankingRow);
-        assertEquals("2.", text(rankingRow, R.id.qk_study_object_cell_index));
+        View moreAppsRow = adapter.getView(1, textImageRow, listView);
+        assertNotSame(textImageRow, moreAppsRow);
+        assertEquals("その他のアプリ", text(moreAppsRow, R.id.qk_study_object_cell_name));
 
-        assertSame(rankingRow, adapter.getView(2, rankingRow, listView));
-        assertEquals("3.", text(rankingRow, R.id.qk_study_object_cell_index));
-        assertEquals("はなこ", text(rankingRow, R.id.qk_study_study_quiz_category_param_title_value));
+        View menuRow = adapter.getView(2, moreAppsRow, listView);
+        assertNotSame(moreAppsRow, menuRow);
+        assertEquals("文法メニュー", text(menuRow, R.id.qk_study_object_cell_name));
 
-        View textImageAgain = adapter.getView(0, rankingRow, listView);
-        assertNotSame(rankingRow, textImageAgain);
-        assertEquals("その他のアプリ", text(textImageAgain, R.id.qk_study_object_cell_name));
+        assertSame(moreAppsRow, adapter.getView(3, moreAppsRow, listView));
     }
 }
