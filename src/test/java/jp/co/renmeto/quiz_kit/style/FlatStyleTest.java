@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import jp.co.renmeto.quiz_kit.R;
-import jp.co.renmeto.quiz_kit.study.ClickLocker;
-import jp.co.renmeto.quiz_kit.study.view_model.CellViewModel;
 import jp.co.renmeto.quiz_kit.study.view_model.CellViewModelAdapter;
+import jp.co.renmeto.quiz_kit.study.view_model.CellViewModelAdapterTest;
 import jp.co.renmeto.quiz_kit.study.view_model.QKViewModelCellRenderer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,23 +30,8 @@ public class FlatStyleTest {
     private final FlatStyle style = new FlatStyle();
 
     private <T> View render(QKViewModelCellRenderer<T> renderer) {
-        CellViewModel<T> cell = new CellViewModel<T>(new ClickLocker()) {
-            @Override
-            public QKViewModelCellRenderer<T> getCellRenderer() {
-                return renderer;
-            }
-
-            @Override
-            public T getModel() {
-                return null;
-            }
-
-            @Override
-            public void onFragmentAttached(Fragment fragment) {
-            }
-        };
         ListView listView = new ListView(context);
-        CellViewModelAdapter adapter = new CellViewModelAdapter(Collections.singletonList(cell));
+        CellViewModelAdapter adapter = new CellViewModelAdapter(Collections.singletonList(CellViewModelAdapterTest.cell(renderer)));
         listView.setAdapter(adapter);
         return adapter.getView(0, null, listView);
     }

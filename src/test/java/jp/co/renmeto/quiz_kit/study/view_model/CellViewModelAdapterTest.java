@@ -43,8 +43,8 @@ public class CellViewModelAdapterTest {
         return adapter;
     }
 
-    private <T> CellViewModel<T> cell(QKViewModelCellRenderer<T> renderer) {
-        return new CellViewModel<T>(clickLocker) {
+    public static <T> CellViewModel<T> cell(QKViewModelCellRenderer<T> renderer) {
+        return new CellViewModel<T>(new ClickLocker()) {
             @Override
             public QKViewModelCellRenderer<T> getCellRenderer() {
                 return renderer;
