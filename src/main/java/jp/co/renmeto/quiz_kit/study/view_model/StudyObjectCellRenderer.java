@@ -63,14 +63,16 @@ public class StudyObjectCellRenderer implements QKViewModelCellRenderer<StudyObj
 
         if ((holder.redBarView != null) & (holder.greyBarView != null)) {
             // Both bars get width 0, so the weights alone split the row: cc 3 and qc 12 give 0.25,
-            // a quarter red and three quarters grey.
-            final float progressRatio = (float) cc / (float) qc;
+            // a quarter red and three quarters grey; qc 0 gives an all grey row.
+            final float progressRatio = qc == 0 ? 0f : (float) cc / (float) qc;
             holder.redBarView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, progressRatio));
             holder.greyBarView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f - progressRatio));
         }
 
         if (holder.imageView != null && vm.getModel().hasImage()) {
             holder.imageView.setImageResource(vm.getModel().getImageResID());
+        } else if (holder.imageView != null) {
+            holder.imageView.setImageDrawable(null);
         }
 
         // Apply style
