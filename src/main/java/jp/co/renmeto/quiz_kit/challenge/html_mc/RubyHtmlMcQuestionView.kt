@@ -73,8 +73,8 @@ class RubyHtmlMcQuestionView(
 
                         // Buttons are half the button size tall; for example, a 96px size gives
                         // 48px.
-                        val buttonHeightPxAsRowWeight = buttonSizePx/2
-                        val rubyButtonLayoutParams = RelativeLayout.LayoutParams(buttonSizePx, buttonHeightPxAsRowWeight)
+                        val buttonHeightPx = buttonSizePx/2
+                        val rubyButtonLayoutParams = RelativeLayout.LayoutParams(buttonSizePx, buttonHeightPx)
                         rubyButtonLayoutParams.bottomMargin = marginPx
                         rubyButtonLayoutParams.leftMargin = marginPx
                         rubyButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -103,7 +103,7 @@ class RubyHtmlMcQuestionView(
                         if (showPinyinButton) {
                             val pinyinButtonLayoutParams = RelativeLayout.LayoutParams(
                                 (buttonSizePx * 1.7).toInt(),
-                                buttonHeightPxAsRowWeight
+                                buttonHeightPx
                             )
                             pinyinButtonLayoutParams.bottomMargin = marginPx
                             // This skips the kana button's width plus both margins, so a gap of
