@@ -166,8 +166,8 @@ public class FlatStyle extends DefaultStyle {
             View view = inflater.inflate(layoutResId, parent, false);
 
             View cellView = view.findViewById(R.id.qk_study_object_cell);
-            TextView nameView = (TextView)  view.findViewById(R.id.qk_study_object_cell_name);
-            ImageView imageView = (ImageView) view.findViewById(R.id.qk_study_object_cell_image);
+            TextView nameView = view.findViewById(R.id.qk_study_object_cell_name);
+            ImageView imageView = view.findViewById(R.id.qk_study_object_cell_image);
 
             cellView.setBackgroundResource(R.drawable.qk_flat_special_cell_background);
             // The image goes on as the view background, not its source drawable.

@@ -81,14 +81,14 @@ public abstract class QuizCategoryParamViewModel extends StudyObjectViewModel {
             ViewGroup view = (ViewGroup) inflater.inflate(R.layout.qk_study_quiz_category_param_cell, parent, false);
             QuizCategoryParamViewHolder holder = new QuizCategoryParamViewHolder();
             holder.cellView =           view.findViewById(R.id.qk_study_object_cell);
-            holder.nameView =           (TextView)  view.findViewById(R.id.qk_study_object_cell_name);
+            holder.nameView =           view.findViewById(R.id.qk_study_object_cell_name);
             U.UI.setupTextView(holder.nameView);
-            holder.imageView =          (ImageView) view.findViewById(R.id.qk_study_object_cell_image);
+            holder.imageView =          view.findViewById(R.id.qk_study_object_cell_image);
 
-            holder.scoreNameView =      (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_score_name);
-            holder.scoreValueView =     (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_score_value);
-            holder.titleNameView =      (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_title_name);
-            holder.titleValueView =     (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_title_value);
+            holder.scoreNameView =      view.findViewById(R.id.qk_study_study_quiz_category_param_score_name);
+            holder.scoreValueView =     view.findViewById(R.id.qk_study_study_quiz_category_param_score_value);
+            holder.titleNameView =      view.findViewById(R.id.qk_study_study_quiz_category_param_title_name);
+            holder.titleValueView =     view.findViewById(R.id.qk_study_study_quiz_category_param_title_value);
 
             // bindView depends on this tag holding a QuizCategoryParamViewHolder.
             view.setTag(holder);

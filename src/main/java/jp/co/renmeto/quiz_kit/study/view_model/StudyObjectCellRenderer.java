@@ -3,9 +3,7 @@ package jp.co.renmeto.quiz_kit.study.view_model;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import jp.co.renmeto.quiz_kit.R;
 import jp.co.renmeto.quiz_kit.model.StudyObject;
@@ -33,12 +31,12 @@ public class StudyObjectCellRenderer implements QKViewModelCellRenderer<StudyObj
         ViewGroup view = (ViewGroup) inflater.inflate(layoutResId, parent, false);
         StudyObjectCellViewHolder holder = new StudyObjectCellViewHolder();
         holder.cellView =           view.findViewById(R.id.qk_study_object_cell);
-        holder.nameView =           (TextView)  view.findViewById(R.id.qk_study_object_cell_name);
+        holder.nameView =           view.findViewById(R.id.qk_study_object_cell_name);
         U.UI.setupTextView(holder.nameView);
-        holder.statusView =         (TextView)  view.findViewById(R.id.qk_study_object_cell_status);
+        holder.statusView =         view.findViewById(R.id.qk_study_object_cell_status);
         holder.redBarView =         view.findViewById(R.id.qk_study_object_cell_bar_red);
         holder.greyBarView =        view.findViewById(R.id.qk_study_object_cell_bar_grey);
-        holder.imageView =          (ImageView) view.findViewById(R.id.qk_study_object_cell_image);
+        holder.imageView =          view.findViewById(R.id.qk_study_object_cell_image);
 
         view.setTag(holder);
 

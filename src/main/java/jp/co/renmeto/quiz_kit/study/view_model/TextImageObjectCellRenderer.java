@@ -35,13 +35,13 @@ public class TextImageObjectCellRenderer extends StudyObjectCellRenderer impleme
         // Replaces the parent's createView and stores no holder tag, which is why bindView below
         // must stay empty rather than call the parent's.
         ViewGroup view = (ViewGroup) inflater.inflate(layoutResId, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.qk_study_object_cell_name);
+        TextView textView = view.findViewById(R.id.qk_study_object_cell_name);
         U.UI.setupTextView(textView);
         // The layout may omit either view; each is filled only if found.
         if (textView != null) {
             textView.setText(textResId);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.qk_study_object_cell_image);
+        ImageView imageView = view.findViewById(R.id.qk_study_object_cell_image);
         if (imageView != null) {
             imageView.setImageResource(imageResId);
         }

@@ -92,9 +92,9 @@ public class SurvivalRankingViewModel extends CellViewModel<SurvivalRanking> {
             SurvivalRankingViewHolder holder = new SurvivalRankingViewHolder();
 
             holder.cellView = view.findViewById(R.id.qk_study_object_cell);
-            holder.indexView = (TextView) view.findViewById(R.id.qk_study_object_cell_index);
-            holder.scoreView = (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_score_value);
-            holder.titleView = (TextView) view.findViewById(R.id.qk_study_study_quiz_category_param_title_value);
+            holder.indexView = view.findViewById(R.id.qk_study_object_cell_index);
+            holder.scoreView = view.findViewById(R.id.qk_study_study_quiz_category_param_score_value);
+            holder.titleView = view.findViewById(R.id.qk_study_study_quiz_category_param_title_value);
 
             U.UI.setupTextView(holder.indexView);
             U.UI.setupTextView(holder.scoreView);
